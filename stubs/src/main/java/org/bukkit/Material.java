@@ -1,0 +1,18 @@
+// Stands in for the Minecraft server's Bukkit API.
+package org.bukkit;
+
+import java.util.Arrays;
+
+public enum Material {
+	AIR(0), STONE(1), BLAZE_ROD(369);
+
+	private final int id;
+
+	Material(int id) {
+		this.id = id;
+	}
+
+	public static Material getMaterial(int id) {
+		return Arrays.stream(values()).filter(material -> material.id == id).findFirst().orElse(null);
+	}
+}

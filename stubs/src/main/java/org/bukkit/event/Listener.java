@@ -1,0 +1,5 @@
+// Stands in for the Minecraft server's Bukkit API.
+package org.bukkit.event;
+
+public interface Listener {
+}
