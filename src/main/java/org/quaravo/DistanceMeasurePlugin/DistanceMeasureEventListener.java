@@ -1,11 +1,13 @@
 /*
  * Lets a player measure a block region with a configured wand item: left-clicking a block stores
  * the first corner, right-clicking stores the second, and once both exist the player is told the
- * distance along each axis and the volume of the box between them. The two corners live in fields
- * of this listener instance and are not kept per player. A right-click measures against whatever
- * first corner was last set.
+ * distance along each axis and the volume of the box between them. A right-click measures against
+ * the first corner that the same player set last.
  */
 package org.quaravo.DistanceMeasurePlugin;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
@@ -18,9 +20,9 @@ import org.bukkit.event.player.PlayerInteractEvent;
 
 public class DistanceMeasureEventListener implements Listener {
 	/**
-	 * Stays null until the first left-click, and right-clicks check it before measuring.
+	 * Each player's last first corner; right-clicks check it before measuring.
 	 */
-	private Location first_loc = null;
+	private Map<Player, Location> first_loc = new HashMap<>();
 	private Location second_loc = null;
 	/**
 	 * Clicks count only while the held item's type equals this material.
@@ -61,21 +63,21 @@ public class DistanceMeasureEventListener implements Listener {
         	// Cancelling stops the normal left-click effect on the block while the wand is in
         	// hand, so marking a corner does not also hit the block.
         	event.setCancelled(true);
-        	first_loc = event.getClickedBlock().getLocation();
-        	tellPosition(player, first_loc, true);
+        	first_loc.put(player, event.getClickedBlock().getLocation());
+        	tellPosition(player, first_loc.get(player), true);
         } else if (event.getAction() == Action.RIGHT_CLICK_BLOCK) {
         	second_loc = event.getClickedBlock().getLocation();
         	tellPosition(player, second_loc, false);
         	// The first corner is not cleared after measuring, so each later right-click measures
         	// again from the same first corner.
-        	if (first_loc != null) {
+        	if (first_loc.containsKey(player)) {
         		measureDistance(player);
         	}
         }
     }
     
-    public Location getFirstLocation() {
-    	return first_loc;
+    public Location getFirstLocation(Player player) {
+    	return first_loc.get(player);
     }
 
     public Location getSecondLocation() {
@@ -83,7 +85,7 @@ public class DistanceMeasureEventListener implements Listener {
     }
 
     private void measureDistance(Player player) {
-    	Location l1 = getFirstLocation();
+    	Location l1 = getFirstLocation(player);
     	double l1_x = l1.getX();
     	double l1_y = l1.getY();
     	double l1_z = l1.getZ();

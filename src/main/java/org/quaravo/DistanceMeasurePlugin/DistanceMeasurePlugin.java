@@ -1,7 +1,7 @@
 /*
  * Starts the plugin: on enable it writes the default config if none exists, reads the integer
  * "wand" id, resolves it to a Material and registers a listener built with that material. The
- * /measure command hands the player a blaze rod and explains the clicks.
+ * /measure command hands the player that wand and explains the clicks.
  */
 package org.quaravo.DistanceMeasurePlugin;
 
@@ -33,6 +33,9 @@ public class DistanceMeasurePlugin extends JavaPlugin implements Listener {
         Material material_wand = null;
         try {
         	material_wand = Material.getMaterial(measure_wand);
+        	if (material_wand == null) {
+        		throw new NumberFormatException();
+        	}
         }
         catch(NumberFormatException e) {
         	// The plugin still registers the listener after this error.
@@ -57,9 +60,8 @@ public class DistanceMeasurePlugin extends JavaPlugin implements Listener {
 		Player player = (Player)sender;
 				
 		if (command.getName().equalsIgnoreCase("measure")) {
-			// This replaces whatever the player was holding. It is always a blaze rod, even if the
-			// config names a different wand.
-			player.getInventory().setItemInHand(new ItemStack(Material.BLAZE_ROD, 1));
+			// This replaces whatever the player was holding with the configured wand.
+			player.getInventory().setItemInHand(new ItemStack(Material.getMaterial(measure_wand), 1));
 			player.sendMessage(ChatColor.AQUA + "[DistanceMeasure]" +
 					           ChatColor.WHITE + " Left-click for first position, right-click for second position");
 			return true;

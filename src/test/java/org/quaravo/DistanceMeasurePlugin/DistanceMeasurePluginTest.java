@@ -38,7 +38,7 @@ class DistanceMeasurePluginTest {
 		assertTrue(run("hold BLAZE_ROD", "left 1 2 3").contains("First position"));
 		assertEquals("wand: 369\n", Files.readString(config));
 		Files.writeString(config, "wand: 1\n");
-		assertTrue(run("hold STONE", "left 1 2 3").contains("First position"));
+		assertTrue(run("hold STONE", "left 1 2 3", "/measure", "right 1 2 3").contains("CubeSize"));
 		assertEquals("wand: 1\n", Files.readString(config));
 	}
 
@@ -57,7 +57,7 @@ class DistanceMeasurePluginTest {
 
 	@Test
 	void rightClickWithTheWandTellsTheDistancesOnceAFirstCornerExistsAndOtherItemsAreIgnored() throws Exception {
-		assertTrue(run("/measure", "right 13 64 6").endsWith("Second position at X:13.0 Z:6.0 Y:64.0\n"));
+		assertTrue(run("/measure", "left 10 64 5", "join", "/measure", "right 13 64 6").endsWith("Second position at X:13.0 Z:6.0 Y:64.0\n"));
 		assertTrue(run("/measure", "left 10 64 5", "right 13 64 6")
 				.endsWith("Distances: X:3.0[4.0] Z:1.0[2.0] Y:0.0[1.0] CubeSize: 8.0\n"));
 		assertEquals("Player hits the block at 10 64 5\n", run("hold STONE", "left 10 64 5", "right 13 64 6"));

@@ -1,8 +1,6 @@
 // Stands in for the Minecraft server's Bukkit API.
 package org.bukkit;
 
-import java.util.Arrays;
-
 public enum Material {
 	AIR(0), STONE(1), BLAZE_ROD(369);
 
@@ -13,6 +11,11 @@ public enum Material {
 	}
 
 	public static Material getMaterial(int id) {
-		return Arrays.stream(values()).filter(material -> material.id == id).findFirst().orElse(null);
+		for (Material material : values()) {
+			if (material.id == id) {
+				return material;
+			}
+		}
+		return null;
 	}
 }

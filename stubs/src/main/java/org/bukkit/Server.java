@@ -1,4 +1,4 @@
-// Stands in for the Minecraft server: a console with one player online.
+// Stands in for the Minecraft server: a console that acts for the last player to join.
 package org.bukkit;
 
 import java.lang.reflect.Method;
@@ -24,7 +24,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server {
-	public final Player player = new Player();
+	private Player player = new Player();
 	private final CommandSender console = new CommandSender() {
 	};
 	private final List<Listener> listeners = new ArrayList<>();
@@ -44,12 +44,11 @@ public class Server {
 		listeners.add(listener);
 	}
 
-	/** Hands the event to each @EventHandler method whose one parameter takes it. */
+	/** Hands the event to each @EventHandler method whose parameter takes it. */
 	public void callEvent(Object event) throws ReflectiveOperationException {
 		for (Listener listener : listeners) {
 			for (Method method : listener.getClass().getMethods()) {
-				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1
-						&& method.getParameterTypes()[0].isInstance(event)) {
+				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
 					method.invoke(listener, event);
 				}
 			}
@@ -73,7 +72,7 @@ public class Server {
 			if (!plugin.onCommand(sender, new Command(label, usage), label, Arrays.copyOfRange(words, 1, words.length))) {
 				sender.sendMessage(usage.replace("<command>", label));
 			}
-		} else if (sender == console && words.length == 4 && label.matches("left|right")) {
+		} else if (sender == console && label.matches("left|right")) {
 			Location location = new Location(Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3]));
 			boolean left = label.equals("left");
 			PlayerInteractEvent event = new PlayerInteractEvent(player, left ? Action.LEFT_CLICK_BLOCK : Action.RIGHT_CLICK_BLOCK, new Block(location));
@@ -81,8 +80,10 @@ public class Server {
 			if (left && !event.isCancelled()) {
 				System.out.println("Player hits the block at" + line.trim().substring(4));
 			}
-		} else if (sender == console && words.length == 2 && label.equals("hold")) {
+		} else if (label.equals("hold")) {
 			player.getInventory().setItemInHand(new ItemStack(Material.valueOf(words[1]), 1));
+		} else if (label.equals("join")) {
+			player = new Player();
 		} else {
 			System.out.println("Unknown command: " + line);
 		}
