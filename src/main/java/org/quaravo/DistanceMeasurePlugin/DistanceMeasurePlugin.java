@@ -12,18 +12,16 @@ import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.Listener;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class DistanceMeasurePlugin extends JavaPlugin implements Listener {
+public class DistanceMeasurePlugin extends JavaPlugin {
     private DistanceMeasureEventListener dmel = null;
     private Integer measure_wand = null;
 
     public final Logger logger = Logger.getLogger("Minecraft");
 
-	@EventHandler
+	@Override
 	public void onEnable(){
         saveDefaultConfig();
         // Bukkit's getInt returns 0 if the "wand" key is absent.
